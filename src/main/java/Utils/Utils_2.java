@@ -1,0 +1,11 @@
+package Utils;
+
+import org.bukkit.ChatColor;
+
+public class Utils_2 {
+
+    // Turns the settings' & colour codes into Minecraft's.
+    public static String chat(String s) {
+        return ChatColor.translateAlternateColorCodes('&', s);
+    }
+}

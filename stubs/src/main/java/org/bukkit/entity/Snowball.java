@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API: a thrown snowball.
+package org.bukkit.entity;
+
+public class Snowball extends Projectile {
+
+    public Snowball(Entity shooter) {
+        super(shooter);
+    }
+}
