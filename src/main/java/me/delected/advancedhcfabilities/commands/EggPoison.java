@@ -1,6 +1,6 @@
 package me.delected.advancedhcfabilities.commands;
 
-import Utils.Utils_2;
+import Utils.Utils;
 
 import java.util.ArrayList;
 
@@ -32,12 +32,12 @@ public class EggPoison implements CommandExecutor {
         // The toggle is checked before the sender type, so the console also gets the disabled
         // message rather than the console error.
         if (!plugin.getConfig().getBoolean("egg_State")) {
-            sender.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onDisabled")));
+            sender.sendMessage(Utils.chat(plugin.getConfig().getString("message_onDisabled")));
             return true;
         }
 
         if (!(sender instanceof Player)) {
-            sender.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onConsoleError")));
+            sender.sendMessage(Utils.chat(plugin.getConfig().getString("message_onConsoleError")));
             return true;
         }
 
@@ -46,12 +46,12 @@ public class EggPoison implements CommandExecutor {
 
         // The <player> placeholder is filled with the sender's name.
         if (!player.hasPermission("hcfabils.rottenegg")) {
-            player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onPermissionError").replace("<player>", player.getName())));
+            player.sendMessage(Utils.chat(plugin.getConfig().getString("message_onPermissionError").replace("<player>", player.getName())));
             return true;
         }
 
         if (args.length == 0) {
-            player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onEggIncorrectUsage").replace("<player>", player.getName())));
+            player.sendMessage(Utils.chat(plugin.getConfig().getString("message_onEggIncorrectUsage").replace("<player>", player.getName())));
             return true;
         }
 
@@ -59,9 +59,9 @@ public class EggPoison implements CommandExecutor {
         if (args.length == 1 && args[0].equalsIgnoreCase("give")) {
             ItemStack egg = new ItemStack(Material.EGG, 1);
             ItemMeta meta = egg.getItemMeta();
-            meta.setDisplayName(Utils_2.chat(plugin.getConfig().getString("egg_DisplayName")));
+            meta.setDisplayName(Utils.chat(plugin.getConfig().getString("egg_DisplayName")));
             ArrayList<String> lore = new ArrayList<>();
-            lore.add(Utils_2.chat(plugin.getConfig().getString("egg_lore")));
+            lore.add(Utils.chat(plugin.getConfig().getString("egg_lore")));
             meta.setLore(lore);
             egg.setItemMeta(meta);
             // Items that do not fit in the inventory are not handed out.
@@ -74,14 +74,14 @@ public class EggPoison implements CommandExecutor {
             Player p = Bukkit.getPlayer(name);
             if (p == null) {
                 // The placeholder holds the sender's name, not the name that was looked up.
-                player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
+                player.sendMessage(Utils.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
                 return true;
             }
             ItemStack egg = new ItemStack(Material.EGG, 1);
             ItemMeta meta = egg.getItemMeta();
-            meta.setDisplayName(Utils_2.chat(plugin.getConfig().getString("egg_DisplayName")));
+            meta.setDisplayName(Utils.chat(plugin.getConfig().getString("egg_DisplayName")));
             ArrayList<String> lore = new ArrayList<>();
-            lore.add(Utils_2.chat(plugin.getConfig().getString("egg_lore")));
+            lore.add(Utils.chat(plugin.getConfig().getString("egg_lore")));
             meta.setLore(lore);
             egg.setItemMeta(meta);
             p.getInventory().addItem(egg);
@@ -91,7 +91,7 @@ public class EggPoison implements CommandExecutor {
             String name = args[1];
             Player p = Bukkit.getPlayer(name);
             if (p == null) {
-                player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
+                player.sendMessage(Utils.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
                 return true;
             }
             String ammount = args[2];
@@ -104,16 +104,16 @@ public class EggPoison implements CommandExecutor {
             }
             ItemStack egg = new ItemStack(Material.EGG, amt);
             ItemMeta meta = egg.getItemMeta();
-            meta.setDisplayName(Utils_2.chat(plugin.getConfig().getString("egg_DisplayName")));
+            meta.setDisplayName(Utils.chat(plugin.getConfig().getString("egg_DisplayName")));
             ArrayList<String> lore = new ArrayList<>();
-            lore.add(Utils_2.chat(plugin.getConfig().getString("egg_lore")));
+            lore.add(Utils.chat(plugin.getConfig().getString("egg_lore")));
             meta.setLore(lore);
             egg.setItemMeta(meta);
             p.getInventory().addItem(egg);
             return true;
         }
         // Reached with more than three arguments, or when the first argument is not "give".
-        player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onEggIncorrectUsage").replace("<player>", player.getName())));
+        player.sendMessage(Utils.chat(plugin.getConfig().getString("message_onEggIncorrectUsage").replace("<player>", player.getName())));
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package me.delected.advancedhcfabilities.commands;
 
-import Utils.Utils_2;
+import Utils.Utils;
 
 import java.util.ArrayList;
 
@@ -32,12 +32,12 @@ public class StunnerCommand implements CommandExecutor {
         // Because the toggle is checked first, a disabled feature answers even the console with
         // the disabled message.
         if (!plugin.getConfig().getBoolean("stun_State")) {
-            sender.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onDisabled")));
+            sender.sendMessage(Utils.chat(plugin.getConfig().getString("message_onDisabled")));
             return true;
         }
 
         if (!(sender instanceof Player)) {
-            sender.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onConsoleError")));
+            sender.sendMessage(Utils.chat(plugin.getConfig().getString("message_onConsoleError")));
             return true;
         }
 
@@ -46,12 +46,12 @@ public class StunnerCommand implements CommandExecutor {
 
         // Permission is checked only for players, since the console is turned away just above.
         if (!player.hasPermission("hcfabils.stunner")) {
-            player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onPermissionError").replace("<player>", player.getName())));
+            player.sendMessage(Utils.chat(plugin.getConfig().getString("message_onPermissionError").replace("<player>", player.getName())));
             return true;
         }
 
         if (args.length == 0) {
-            player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onStunnerIncorrectUsage").replace("<player>", player.getName())));
+            player.sendMessage(Utils.chat(plugin.getConfig().getString("message_onStunnerIncorrectUsage").replace("<player>", player.getName())));
             return true;
         }
 
@@ -59,9 +59,9 @@ public class StunnerCommand implements CommandExecutor {
         if (args.length == 1 && args[0].equalsIgnoreCase("give")) {
             ItemStack stunner = new ItemStack(Material.COAL, 1);
             ItemMeta stunmeta = stunner.getItemMeta();
-            stunmeta.setDisplayName(Utils_2.chat(plugin.getConfig().getString("stun_displayName")));
+            stunmeta.setDisplayName(Utils.chat(plugin.getConfig().getString("stun_displayName")));
             ArrayList<String> stunlore = new ArrayList<>();
-            stunlore.add(Utils_2.chat(plugin.getConfig().getString("stun_lore")));
+            stunlore.add(Utils.chat(plugin.getConfig().getString("stun_lore")));
             stunmeta.setLore(stunlore);
             stunner.setItemMeta(stunmeta);
             // Whatever does not fit in the inventory is not given.
@@ -75,14 +75,14 @@ public class StunnerCommand implements CommandExecutor {
             Player p = Bukkit.getPlayer(name);
             if (p == null) {
                 // <player> is replaced with the sender's name, not the target's.
-                player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
+                player.sendMessage(Utils.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
                 return true;
             }
             ItemStack stunner = new ItemStack(Material.COAL, 1);
             ItemMeta stunmeta = stunner.getItemMeta();
-            stunmeta.setDisplayName(Utils_2.chat(plugin.getConfig().getString("stun_displayName")));
+            stunmeta.setDisplayName(Utils.chat(plugin.getConfig().getString("stun_displayName")));
             ArrayList<String> stunlore = new ArrayList<>();
-            stunlore.add(Utils_2.chat(plugin.getConfig().getString("stun_lore")));
+            stunlore.add(Utils.chat(plugin.getConfig().getString("stun_lore")));
             stunmeta.setLore(stunlore);
             stunner.setItemMeta(stunmeta);
             p.getInventory().addItem(stunner);
@@ -92,7 +92,7 @@ public class StunnerCommand implements CommandExecutor {
             String name = args[1];
             Player p = Bukkit.getPlayer(name);
             if (p == null) {
-                player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
+                player.sendMessage(Utils.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
                 return true;
             }
             String ammount = args[2];
@@ -105,16 +105,16 @@ public class StunnerCommand implements CommandExecutor {
             }
             ItemStack stunner = new ItemStack(Material.COAL, amt);
             ItemMeta stunmeta = stunner.getItemMeta();
-            stunmeta.setDisplayName(Utils_2.chat(plugin.getConfig().getString("stun_displayName")));
+            stunmeta.setDisplayName(Utils.chat(plugin.getConfig().getString("stun_displayName")));
             ArrayList<String> stunlore = new ArrayList<>();
-            stunlore.add(Utils_2.chat(plugin.getConfig().getString("stun_lore")));
+            stunlore.add(Utils.chat(plugin.getConfig().getString("stun_lore")));
             stunmeta.setLore(stunlore);
             stunner.setItemMeta(stunmeta);
             p.getInventory().addItem(stunner);
             return true;
         }
         // Catches more than three arguments or a first argument other than "give".
-        player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onStunnerIncorrectUsage").replace("<player>", player.getName())));
+        player.sendMessage(Utils.chat(plugin.getConfig().getString("message_onStunnerIncorrectUsage").replace("<player>", player.getName())));
         return true;
     }
 }

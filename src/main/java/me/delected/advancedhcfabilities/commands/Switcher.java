@@ -1,6 +1,6 @@
 package me.delected.advancedhcfabilities.commands;
 
-import Utils.Utils_2;
+import Utils.Utils;
 
 import java.util.ArrayList;
 
@@ -33,12 +33,12 @@ public class Switcher implements CommandExecutor {
         // The toggle is read before the sender type, so console senders also see the disabled
         // message while the feature is off.
         if (!plugin.getConfig().getBoolean("switcher_State")) {
-            sender.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onDisabled")));
+            sender.sendMessage(Utils.chat(plugin.getConfig().getString("message_onDisabled")));
             return true;
         }
 
         if (!(sender instanceof Player)) {
-            sender.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onConsoleError")));
+            sender.sendMessage(Utils.chat(plugin.getConfig().getString("message_onConsoleError")));
             return true;
         }
 
@@ -47,12 +47,12 @@ public class Switcher implements CommandExecutor {
 
         // Only players reach this check, because console senders returned above.
         if (!player.hasPermission("hcfabils.switcher")) {
-            player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onPermissionError").replace("<player>", player.getName())));
+            player.sendMessage(Utils.chat(plugin.getConfig().getString("message_onPermissionError").replace("<player>", player.getName())));
             return true;
         }
 
         if (args.length == 0) {
-            player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onSwitcherIncorrectUsage").replace("<player>", player.getName())));
+            player.sendMessage(Utils.chat(plugin.getConfig().getString("message_onSwitcherIncorrectUsage").replace("<player>", player.getName())));
             return true;
         }
         // "give" is matched without regard to case, and on its own it gives one ball to the
@@ -60,9 +60,9 @@ public class Switcher implements CommandExecutor {
         if (args.length == 1 && args[0].equalsIgnoreCase("give")) {
             ItemStack switcherball = new ItemStack(Material.SNOW_BALL, 1);
             ItemMeta meta = switcherball.getItemMeta();
-            meta.setDisplayName(Utils_2.chat(plugin.getConfig().getString("switcher_DisplayName")));
+            meta.setDisplayName(Utils.chat(plugin.getConfig().getString("switcher_DisplayName")));
             ArrayList<String> lore = new ArrayList<>();
-            lore.add(Utils_2.chat(plugin.getConfig().getString("switcher_lore")));
+            lore.add(Utils.chat(plugin.getConfig().getString("switcher_lore")));
             meta.setLore(lore);
             switcherball.setItemMeta(meta);
             // Balls that do not fit in the inventory are not given.
@@ -75,14 +75,14 @@ public class Switcher implements CommandExecutor {
         Player p = Bukkit.getPlayer(name);
         if (p == null) {
             // The message names the sender, not the player who was looked up.
-            player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
+            player.sendMessage(Utils.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
             return true;
         }
         ItemStack switcherball = new ItemStack(Material.SNOW_BALL, 1);
         ItemMeta meta = switcherball.getItemMeta();
-            meta.setDisplayName(Utils_2.chat(plugin.getConfig().getString("switcher_DisplayName")));
+            meta.setDisplayName(Utils.chat(plugin.getConfig().getString("switcher_DisplayName")));
             ArrayList<String> lore = new ArrayList<>();
-            lore.add(Utils_2.chat(plugin.getConfig().getString("switcher_lore")));
+            lore.add(Utils.chat(plugin.getConfig().getString("switcher_lore")));
             meta.setLore(lore);
             switcherball.setItemMeta(meta);
         p.getInventory().addItem(switcherball);
@@ -92,7 +92,7 @@ public class Switcher implements CommandExecutor {
             String name = args[1];
             Player p = Bukkit.getPlayer(name);
             if (p == null) {
-                player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
+                player.sendMessage(Utils.chat(plugin.getConfig().getString("message_playerNull").replace("<player>", player.getName())));
                 return true;
             }
             String ammount = args[2];
@@ -106,16 +106,16 @@ public class Switcher implements CommandExecutor {
 
             ItemStack switcherball = new ItemStack(Material.SNOW_BALL, amt);
             ItemMeta meta = switcherball.getItemMeta();
-            meta.setDisplayName(Utils_2.chat(plugin.getConfig().getString("switcher_DisplayName")));
+            meta.setDisplayName(Utils.chat(plugin.getConfig().getString("switcher_DisplayName")));
             ArrayList<String> lore = new ArrayList<>();
-            lore.add(Utils_2.chat(plugin.getConfig().getString("switcher_lore")));
+            lore.add(Utils.chat(plugin.getConfig().getString("switcher_lore")));
             meta.setLore(lore);
             switcherball.setItemMeta(meta);
             p.getInventory().addItem(switcherball);
             return true;
         }
         // Used for more than three arguments or a first word that is not "give".
-        player.sendMessage(Utils_2.chat(plugin.getConfig().getString("message_onSwitcherIncorrectUsage").replace("<player>", player.getName())));
+        player.sendMessage(Utils.chat(plugin.getConfig().getString("message_onSwitcherIncorrectUsage").replace("<player>", player.getName())));
             return true;
         }
     }

@@ -1,6 +1,6 @@
 package me.delected.advancedhcfabilities.events;
 
-import Utils.Utils_2;
+import Utils.Utils;
 
 import java.util.Collections;
 
@@ -37,10 +37,10 @@ public class Stunner implements Listener {
             System.out.println("Before if type is coal");
             if (type == Material.COAL) {
                 System.out.println("type is coal");
-                if (itemHeld.getItemMeta().getDisplayName().equals(Utils_2.chat(config.getString("stun_displayName"))) == true) {
+                if (itemHeld.getItemMeta().getDisplayName().equals(Utils.chat(config.getString("stun_displayName"))) == true) {
                     System.out.println("DisplayName is good");
                     // The lore must be the one line that StunnerCommand makes from stun_lore.
-                    if (itemHeld.getItemMeta().getLore().equals(Collections.singletonList(Utils_2.chat(config.getString("stun_lore")))) == true) {
+                    if (itemHeld.getItemMeta().getLore().equals(Collections.singletonList(Utils.chat(config.getString("stun_lore")))) == true) {
                         System.out.println("lore is good");
                         // Clicking a non-player entity neither consumes the item nor applies
                         // effects.

@@ -2,7 +2,7 @@ package Utils;
 
 import org.bukkit.ChatColor;
 
-public class Utils_2 {
+public class Utils {
 
     // Turns the settings' & colour codes into Minecraft's.
     public static String chat(String s) {
